@@ -189,6 +189,7 @@ public class SdkBridge {
     }
 
     public void RemoveAbListener(String key, AbCallback callback) {
+        AbManager.getInstance().removeListener(key, AbListenerWrapper.find(callback, key));
     }
 
     public void AddAdListener(int adType, AdCallback callback) {
@@ -223,6 +224,12 @@ public class SdkBridge {
     }
 
     public void LoadAd(final int adType) {
+        MainThread.post(new Runnable() {
+            @Override
+            public void run() {
+                preloadAd(adType);
+            }
+        });
     }
 
     public void LoadRewardAd(int adType) {

@@ -3,6 +3,7 @@ package com.im.widget.receiver;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
+import android.content.IntentFilter;
 import android.net.NetworkInfo;
 
 import java.lang.ref.WeakReference;
@@ -18,7 +19,17 @@ public class ConnectivityMonitor {
         SunflowerStringDecoder.decode("");
     }
 
-    private List<WeakReference<ConnectivityListener>> listeners;
+    private List<WeakReference<ConnectivityListener>> listeners = new ArrayList<>();
+
+    public void addListener(ConnectivityListener listener) {
+        listeners.add(new WeakReference<>(listener));
+    }
+
+    public void register(Context context) {
+        ConnectivityBrocastReceiver receiver = new ConnectivityBrocastReceiver();
+        receiver.monitor = this;
+        context.registerReceiver(receiver, new IntentFilter(SunflowerStringDecoder.decode("")));
+    }
 
     private void notifyListeners(boolean connectivity, boolean isWifi) {
         // copy
