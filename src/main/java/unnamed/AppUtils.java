@@ -75,9 +75,12 @@ public final class AppUtils {
 
     /** The params are an intent URI. */
     public static void openWithParams(Context context, String params) {
+        if (StringUtils.isEmpty(params)) {
+            return;
+        }
         try {
             start(context, Intent.parseUri(params, 0));
-        } catch (URISyntaxException | NullPointerException e) {
+        } catch (URISyntaxException e) {
             LogUtils.error(SdkBridge.TAG, String.valueOf(e.getMessage()));
         }
     }

@@ -54,7 +54,8 @@ public class ShareDataTest {
         assertEquals(150, article.getDuration());
         assertEquals(1, article.getPage());
         assertEquals(90, article.getQuality());
-        assertTrue(article.toString(), article.toString().contains("15090" + "1" + "null"));
+        // the hidden labels are empty here: duration, quality, page and extraIcon stand side by side
+        assertTrue(article.toString(), article.toString().contains("150901null"));
         assertTrue(article.toString().endsWith("{}}"));
     }
 }
