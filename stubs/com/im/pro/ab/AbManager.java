@@ -36,18 +36,18 @@ public class AbManager {
     }
 
     public void sendRequest(int flag) {
-        String key;
+        String value;
         List<AbListenerWrapper> told;
         synchronized (this) {
-            key = requests.remove(flag);
+            String key = requests.remove(flag);
             if (key == null) {
                 return;
             }
-            RemoteConfig.put(key, (key.hashCode() & 1) == 0 ? "A" : "B");
+            value = (key.hashCode() & 1) == 0 ? "A" : "B";
+            RemoteConfig.put(key, value);
             told = new ArrayList<>(listenersOf(key));
         }
         ntp.sync();
-        String value = RemoteConfig.getValues().get(key);
         for (AbListenerWrapper listener : told) {
             listener.onValue(value);
         }
