@@ -610,6 +610,7 @@ public class SdkBridge {
             bannerParent = rootLayout.findViewById(R.id.ad_banner_parent);
             bannerContainer = bannerParent.findViewById(R.id.ad_container);
             UnityPlayer.currentActivity.addContentView(rootLayout, frameLayoutParam);
+            layoutInitialized = true;
 
         } catch (Exception e) {
             e.printStackTrace();
@@ -627,7 +628,6 @@ public class SdkBridge {
                     LogUtils.error(TAG, EIe.EIe(""));
                 }
             }
-            layoutInitialized = true;
         }
     }
 

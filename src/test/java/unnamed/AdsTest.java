@@ -12,6 +12,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.applovin.impl.sdk.R;
+import com.unity3d.player.UnityPlayer;
 import com.unity3d.player.UnityPlayerActivity;
 
 import java.time.Duration;
@@ -54,7 +55,9 @@ public class AdsTest {
     }
 
     @Test
-    public void bannerStandsInTheActivityAndFollowsVisibilityAndOpenAdShows() {
+    public void bannerStandsInTheActivityAndFollowsVisibilityAndOpenAdShowsAfterAnEarlyCallWithoutActivity() {
+        UnityPlayer.currentActivity = null;
+        assertFalse(bridge.ShowOpenAd(202, "", callback));
         Activity activity = launch();
         bridge.Load2ShowBanner(201, "");
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
