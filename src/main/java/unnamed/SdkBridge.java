@@ -299,12 +299,12 @@ public class SdkBridge {
         MainThread.post(new Runnable() {
             @Override
             public void run() {
-                showAdWithParams(adType, params);
+                reportPageClick(adType, params);
             }
         });
     }
 
-    private static void showAdWithParams(int adType, String params) {
+    private static void reportPageClick(int adType, String params) {
         LogUtils.debug(TAG, EIe.EIe("") + adType);
         AdManager
                 .getInstance()
@@ -503,7 +503,7 @@ public class SdkBridge {
         }
     }
 
-    private static void applyAbKey(String key) {
+    private static void sendAbRequest(String key) {
         int flag = AbManager.getInstance().parseRequest(key);
         AbManager.getInstance().sendRequest(flag);
     }
@@ -512,7 +512,7 @@ public class SdkBridge {
         MainThread.post(new Runnable() {
             @Override
             public void run() {
-                applyAbKey(key);
+                sendAbRequest(key);
             }
         });
     }
@@ -585,7 +585,7 @@ public class SdkBridge {
             MainThread.post(new Runnable() {
                 @Override
                 public void run() {
-                    on(isShow);
+                    applyBannerVisibility(isShow);
                 }
             });
 
@@ -652,7 +652,7 @@ public class SdkBridge {
         return false;
     }
 
-    private void on(final boolean isShow) {
+    private void applyBannerVisibility(final boolean isShow) {
         if (bannerParent == null) {
             return;
         }
