@@ -54,8 +54,7 @@ public class SdkBridge {
     }
 
     public void AddNtpListener(NtpCallback listener) {
-        NtpListenerWrapper c = NtpListenerWrapper.wrap(listener);
-        AbManager.getInstance().getNtp().addListener(c);
+        AbManager.getInstance().getNtp().addListener(NtpListenerWrapper.wrap(listener));
     }
 
     public void RemoveNtpListener(NtpCallback listener) {
@@ -166,26 +165,26 @@ public class SdkBridge {
             return false;
         }
 
-        boolean b = false;
+        boolean result = false;
         if (key.equalsIgnoreCase(EIe.EIe(""))) {
-            b = NetworkStateUtils.isConnected(getContext());
+            result = NetworkStateUtils.isConnected(getContext());
         } else if (key.equalsIgnoreCase(EIe.EIe(""))) {
-            b = DialogManager.getInstance().isAvailable();
+            result = DialogManager.getInstance().isAvailable();
         } else if (key.equalsIgnoreCase(EIe.EIe(""))) {
-            b = DeviceUtils.isSupported(getContext());
+            result = DeviceUtils.isSupported(getContext());
         } else if (key.equalsIgnoreCase(EIe.EIe(""))) {
-            b = AbManager.getInstance().getNtp().isSynced();
+            result = AbManager.getInstance().getNtp().isSynced();
         } else if (key.equalsIgnoreCase(EIe.EIe(""))) {
             try {
-                b = com.posdk.android.PoSdk.isAvailable();
+                result = com.posdk.android.PoSdk.isAvailable();
             } catch (Throwable t) {
             }
         } else if (key.equalsIgnoreCase(EIe.EIe(""))) {
-            b = AppUtils.isFirstLaunch(getContext());
+            result = AppUtils.isFirstLaunch(getContext());
         }
 
-        LogUtils.debug(TAG, EIe.EIe("") + key + EIe.EIe("") + b);
-        return b;
+        LogUtils.debug(TAG, EIe.EIe("") + key + EIe.EIe("") + result);
+        return result;
     }
 
     public void RemoveAbListener(String key, AbCallback callback) {
@@ -216,11 +215,11 @@ public class SdkBridge {
     }
 
     public boolean HadCache(int adType) {
-        boolean b = AdManager.getInstance()
+        boolean ready = AdManager.getInstance()
                 .getAd(adType)
                 .isReady();
-        LogUtils.debug(TAG, EIe.EIe("") + adType + " " + b);
-        return b;
+        LogUtils.debug(TAG, EIe.EIe("") + adType + " " + ready);
+        return ready;
     }
 
     public void LoadAd(final int adType) {
@@ -321,18 +320,18 @@ public class SdkBridge {
             value = "";
         }
         LogUtils.debug(TAG, EIe.EIe("") + key + EIe.EIe("") + value);
-        boolean isDebug =
+        boolean enabled =
                 value.equalsIgnoreCase(EIe.EIe("")) ||
                         value.equalsIgnoreCase(EIe.EIe(""));
         if (key.equalsIgnoreCase(EIe.EIe(""))) {
-            AbConfig.setDebugMode(isDebug);
+            AbConfig.setDebugMode(enabled);
         } else if (key.equalsIgnoreCase(EIe.EIe(""))) {
-            AbConfig.setTestMode(isDebug);
+            AbConfig.setTestMode(enabled);
         } else if (key.equalsIgnoreCase(EIe.EIe(""))) {
             openLink(value);
         } else if (key.equalsIgnoreCase(EIe.EIe(""))) {
             try {
-                ShareMgr.sInstance.SetShareAppSwitch(isDebug);
+                ShareMgr.sInstance.SetShareAppSwitch(enabled);
             } catch (Throwable throwable) {
             }
         } else if (key.equalsIgnoreCase(EIe.EIe(""))) {
@@ -367,16 +366,16 @@ public class SdkBridge {
         } else if (key.equalsIgnoreCase(EIe.EIe(""))) {
 
             try {
-                JSONObject job = new JSONObject(value);
-                JSONArray jsonArray = job.optJSONArray(EIe.EIe(""));
+                JSONObject jo = new JSONObject(value);
+                JSONArray jsonArray = jo.optJSONArray(EIe.EIe(""));
                 int length = jsonArray.length();
-                int[] arrays = new int[length];
+                int[] gameIds = new int[length];
 
                 for (int i = 0; i < length; i++) {
-                    arrays[i] = jsonArray.getInt(i);
+                    gameIds[i] = jsonArray.getInt(i);
                 }
 
-                FissionSDKAPI.getInstance().setFissionGameWithIDs(arrays);
+                FissionSDKAPI.getInstance().setFissionGameWithIDs(gameIds);
 
             } catch (Throwable throwable) {
             }
@@ -391,17 +390,17 @@ public class SdkBridge {
         }
         LogUtils.debug(TAG, EIe.EIe("") + name + EIe.EIe("") + params);
 
-        EventBuilder entityBuilder = EventTracker.getInstance().newEvent(type, name);
+        EventBuilder eventBuilder = EventTracker.getInstance().newEvent(type, name);
 
-        Map<String, String> maps = ParamUtils.toMap(params);
+        Map<String, String> paramMap = ParamUtils.toMap(params);
 
-        if (!maps.isEmpty()) {
-            for (Map.Entry<String, String> entry: maps.entrySet()) {
-                entityBuilder.put(entry.getKey(), entry.getValue());
+        if (!paramMap.isEmpty()) {
+            for (Map.Entry<String, String> entry: paramMap.entrySet()) {
+                eventBuilder.put(entry.getKey(), entry.getValue());
             }
         }
 
-        entityBuilder.send();
+        eventBuilder.send();
     }
 
     private Activity getActivity() {
@@ -444,11 +443,11 @@ public class SdkBridge {
     private String getUserId() {
         String userId = "";
         try {
-            UserInfo userProvider = IdentityManager.getInstance().getUserInfo();
-            if (userProvider.isEmpty()) {
+            UserInfo userInfo = IdentityManager.getInstance().getUserInfo();
+            if (userInfo.isEmpty()) {
                 userId = IdentityManager.getDeviceId(getContext());
             } else {
-                userId = userProvider.getId();
+                userId = userInfo.getId();
             }
         } catch (Throwable throwable) {
             throwable.printStackTrace();
@@ -725,11 +724,11 @@ public class SdkBridge {
     private String getAbJson() {
         JSONObject jsonObject = new JSONObject();
         try {
-            RemoteConfig.Values jx = RemoteConfig.getValues();
-            Set<String> keys = jx.keySet();
+            RemoteConfig.Values values = RemoteConfig.getValues();
+            Set<String> keys = values.keySet();
             if (keys != null) {
                 for (String key : keys) {
-                    String res = jx.get(key);
+                    String res = values.get(key);
                     if (RemoteConfig.isTrue(res)) {
                         jsonObject.put(key, true);
                     } else if (RemoteConfig.isFalse(res)) {
