@@ -94,11 +94,6 @@ public class SdkBridge {
         return jsonObject.toString();
     }
 
-    @Override
-    public int hashCode() {
-        return super.hashCode();
-    }
-
     public void AdPageShow(int adType, String params) {
         LogUtils.debug(TAG, EIe.EIe("") + adType);
         AdManager
@@ -803,7 +798,7 @@ public class SdkBridge {
             AppUtils.openWithParams(getContext(), params);
         } else if (action.equalsIgnoreCase(EIe.EIe(""))) {
             try {
-                int shareId = Integer.valueOf(value);
+                int shareId = Integer.parseInt(value);
                 ShareMgr.sInstance.EnterShare(shareId);
             } catch (Throwable throwable) {
             }
@@ -844,9 +839,8 @@ public class SdkBridge {
     }
 
     public boolean Load2ShowAd(int adType, String params, AdCallback callback) {
-        boolean ret = false;
         LogUtils.info(TAG, EIe.EIe("") + adType);
-        ret = ShowAd(adType, params, callback);
+        boolean ret = ShowAd(adType, params, callback);
         if (!ret) {
             LoadAd(adType);
         }
