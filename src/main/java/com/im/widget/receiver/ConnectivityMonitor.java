@@ -33,7 +33,7 @@ public class ConnectivityMonitor {
 
     private void notifyListeners(boolean connectivity, boolean isWifi) {
         // copy
-        List<WeakReference<ConnectivityListener>> copy = new ArrayList<WeakReference<ConnectivityMonitor.ConnectivityListener>>();
+        List<WeakReference<ConnectivityListener>> copy = new ArrayList<>();
         copy.addAll(listeners);
 
         // notify
@@ -52,7 +52,7 @@ public class ConnectivityMonitor {
     }
 
     public interface ConnectivityListener {
-        void onConnectivityChanged(boolean b);//是否有网络
+        void onConnectivityChanged(boolean connected);
     }
 
     public interface ExtendedConnectivityListener extends ConnectivityListener {
@@ -68,15 +68,15 @@ public class ConnectivityMonitor {
             synchronized (ConnectivityMonitor.class) {
                 if (SunflowerStringDecoder.decode("").equals(action)) {
                     NetworkInfo info = intent.getParcelableExtra(SunflowerStringDecoder.decode(""));
-                    boolean b;
+                    boolean connected;
                     if (info != null) {
-                        b = info.isConnected();
+                        connected = info.isConnected();
                     } else {
                         // no network info, ask system
-                        b = NetworkStateUtils.isNetworkAvailable(context);
+                        connected = NetworkStateUtils.isNetworkAvailable(context);
                     }
                     boolean isWifi = NetworkStateUtils.isWifi(context);
-                    monitor.notifyListeners(b, isWifi);
+                    monitor.notifyListeners(connected, isWifi);
                 }
             }
         }
