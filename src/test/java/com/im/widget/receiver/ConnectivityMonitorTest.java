@@ -31,9 +31,9 @@ public class ConnectivityMonitorTest {
         shadowOf(cm).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
                 ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
         List<String> told = new ArrayList<>();
-        ConnectivityMonitor.ConnectivityListener plain = b -> told.add("plain " + b);
+        ConnectivityMonitor.ConnectivityListener plain = connected -> told.add("plain " + connected);
         ConnectivityMonitor.ExtendedConnectivityListener extended = new ConnectivityMonitor.ExtendedConnectivityListener() {
-            public void onConnectivityChanged(boolean b) { told.add("extended " + b); }
+            public void onConnectivityChanged(boolean connected) { told.add("extended " + connected); }
             public void onExtendedChanged(boolean isWifi) { told.add("wifi " + isWifi); }
         };
         ConnectivityMonitor monitor = new ConnectivityMonitor();
